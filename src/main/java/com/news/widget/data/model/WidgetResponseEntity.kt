@@ -3,6 +3,6 @@ package com.news.widget.data.model
 /**
  * Categories may be null as well as empty, and mappers must handle both.
  */
-data class WidgetResponseEntity(
+internal data class WidgetResponseEntity(
     val categories: List<CategoryEntity>?
 )

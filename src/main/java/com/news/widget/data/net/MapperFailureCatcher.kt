@@ -7,6 +7,9 @@ import com.news.widget.data.exception.EmptyListException
  * into a TResult.Failure.
  */
 object MapperFailureCatcher {
+    @JvmName("requireValueNotNull")
+    fun <T : Any> requireNotNull(value: T?): T = value.requireNotNull()
+
     fun <T : Any> T?.requireNotNull(): T {
         if (this == null) {
             throw PreviousMapperError(NullPointerException())

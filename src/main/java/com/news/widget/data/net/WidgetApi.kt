@@ -4,7 +4,7 @@ import com.news.widget.data.model.WidgetResponseEntity
 import retrofit2.Response
 import retrofit2.http.GET
 
-interface WidgetApi {
+internal interface WidgetApi {
     /**
      * Returning Response keeps the HTTP status readable; non-2xx replies do not throw.
      */

@@ -6,6 +6,7 @@ import com.news.widget.data.exception.NetworkException
 import com.news.widget.data.mapper.ArticleMapper
 import com.news.widget.data.mapper.ResponseMapper
 import com.news.widget.data.net.ApiFactory
+import com.news.widget.data.net.DataConfig
 import com.news.widget.data.net.OkHttpFactory
 import com.news.widget.data.net.RetrofitFactory
 import com.news.widget.data.net.TResult
@@ -22,7 +23,7 @@ class WidgetArticlesRepository : WidgetRepository {
     override suspend fun getArticles(): TResult<List<Article>> {
         val responseMapper: ResponseMapper = ResponseMapper()
         val api = ApiFactory(Gson(), RetrofitFactory(OkHttpFactory())).createApi(
-            baseUrl = "https://api.news.example/api/",
+            baseUrl = DataConfig.baseUrl,
             WidgetApi::class,
         )
         val articles = TResult.safeRunAsync {

@@ -1,0 +1,10 @@
+// Stand-in for React Native, written for this app's callers: not React Native itself (see README).
+package com.facebook.react.bridge;
+
+public interface LifecycleEventListener {
+  void onHostResume();
+
+  void onHostPause();
+
+  void onHostDestroy();
+}
