@@ -90,5 +90,5 @@ class NewsListRemoteViewsFactory(
 
     override fun getItemId(position: Int): Long = position.toLong()
 
-    override fun getViewTypeCount(): Int = widgetItems.size
+    override fun getViewTypeCount(): Int = 1
 }

@@ -1,0 +1,169 @@
+package com.news.widget
+
+import android.appwidget.AppWidgetManager
+import android.content.BroadcastReceiver
+import android.content.ComponentName
+import android.content.Intent
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.RemoteViews
+import android.widget.TextView
+import com.news.MainActivity
+import com.news.R
+import com.news.idleUntil
+import com.news.widget.presentation.NewsItemWidget
+import com.news.widget.presentation.NewsListWidget
+import com.news.widget.presentation.NewsListWidgetService
+import java.io.File
+import java.util.concurrent.Executors
+import java.util.concurrent.TimeUnit
+import newsapi.NewsApiStub
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowAppWidgetManager
+
+/** The home screen's side of AppWidgetManager, which also keeps the collections told to reload. */
+@Implements(AppWidgetManager::class)
+class HomeScreenWidgets : ShadowAppWidgetManager() {
+    val reloaded = mutableListOf<Int>()
+
+    @Implementation
+    fun notifyAppWidgetViewDataChanged(appWidgetIds: IntArray, viewId: Int) {
+        reloaded += viewId
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [HomeScreenWidgets::class])
+class NewsWidgetsTest {
+    private val context = RuntimeEnvironment.getApplication()
+    private val homeScreen = Shadow.extract<HomeScreenWidgets>(AppWidgetManager.getInstance(context))
+    private val articles = File.createTempFile("articles", ".json")
+    private val image = File(javaClass.getResource("/image.png")!!.toURI()).path
+    private val api = NewsApiStub(articles.toPath(), 0)
+
+    init {
+        serve()
+        System.setProperty("news.api.baseUrl", api.baseUrl())
+    }
+
+    @After
+    fun stop() {
+        api.close()
+        articles.delete()
+        System.clearProperty("news.api.baseUrl")
+    }
+
+    private fun serve(vararg titles: String) = articles.writeText(
+        titles.mapIndexed { i, title -> """{"title":"$title","appUrl":"news://article/$i","image":"$image"}""" }
+            .joinToString(",", "[", "]"),
+    )
+
+    /**
+     * Puts a widget of the provider on the home screen and sends it the update broadcast, to the
+     * provider alone as Android sends it.
+     */
+    private fun addWidget(provider: Class<out BroadcastReceiver>, id: Int): View {
+        homeScreen.bindAppWidgetId(id, ComponentName(context, provider))
+        provider.getDeclaredConstructor().newInstance().onReceive(
+            context,
+            Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(id)),
+        )
+        return homeScreen.getViewFor(id)
+    }
+
+    private fun View.text(id: Int) = findViewById<TextView>(id)!!.text.toString()
+
+    @Test
+    fun itemWidgetShowsTheFirstArticleAndOpensIt() {
+        serve("Storm", "Bridge", "Market")
+        val widget = addWidget(NewsItemWidget::class.java, 1)
+
+        assertEquals("Storm", widget.text(R.id.widget_news_item_text))
+        val width = context.resources.getDimensionPixelSize(R.dimen.widget_news_item_width)
+        idleUntil { homeScreen.getViewFor(1).findViewById<ImageView>(R.id.widget_news_item_image)!!.drawable?.intrinsicWidth == width }
+        homeScreen.getViewFor(1).findViewById<View>(R.id.widget_news_item_image)!!.performClick()
+        val opened = shadowOf(context).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, opened.component!!.className)
+        assertEquals("news://article/0", opened.getStringExtra("ARTICLE_ID_ACTION"))
+    }
+
+    @Test
+    fun itemWidgetWithoutArticlesShowsTheEmptyTextAndRefreshesOnTap() {
+        val widget = addWidget(NewsItemWidget::class.java, 2)
+        assertEquals(context.getString(R.string.widget_no_news_item), widget.text(R.id.widget_news_item_text))
+
+        serve("Storm")
+        widget.findViewById<View>(R.id.widget_news_item_image)!!.performClick()
+        idleUntil { homeScreen.getViewFor(2).text(R.id.widget_news_item_text) == "Storm" }
+    }
+
+    @Test
+    fun itemWidgetShowsTheEmptyTextWhenTheServerFails() {
+        MockWebServer().use { server ->
+            server.enqueue(MockResponse().setResponseCode(500))
+            System.setProperty("news.api.baseUrl", server.url("/api/").toString())
+            val widget = addWidget(NewsItemWidget::class.java, 3)
+            assertEquals(context.getString(R.string.widget_no_news_item), widget.text(R.id.widget_news_item_text))
+        }
+    }
+
+    @Test
+    fun listWidgetGivesARowPerArticleAndReloadsOnRefresh() {
+        serve("Storm", "Bridge", "Market")
+        val widget = addWidget(NewsListWidget::class.java, 4)
+        val factory = Robolectric.setupService(NewsListWidgetService::class.java)
+            .onGetViewFactory(Intent(context, NewsListWidgetService::class.java))
+        factory.onCreate()
+
+        assertEquals(3, factory.count)
+        val background = Executors.newSingleThreadExecutor()
+        val rows = (0 until 3).map { i ->
+            val row = background.submit<RemoteViews> { factory.getViewAt(i) }.get(10, TimeUnit.SECONDS)
+            row.addFlags(FLAG_WIDGET_IS_COLLECTION_CHILD)
+            row.apply(context, FrameLayout(context))
+        }
+        assertEquals(listOf("Storm", "Bridge", "Market"), rows.map { it.text(R.id.widget_list_item_title) })
+        rows.forEach { assertNotNull(it.findViewById<ImageView>(R.id.widget_list_item_thumbnail)!!.drawable) }
+        val response = rows[1].findViewById<View>(R.id.widget_list_item_container)!!.getTag(internalId("fillInIntent"))
+        val fillIn = response.javaClass.getDeclaredField("mFillIntent").apply { isAccessible = true }.get(response) as Intent
+        assertEquals("news://article/1", fillIn.getStringExtra("ARTICLE_ID_ACTION"))
+
+        serve("Storm")
+        homeScreen.reloaded.clear()
+        widget.findViewById<View>(R.id.widget_refresh)!!.performClick()
+        idleUntil { R.id.widget_news_list in homeScreen.reloaded }
+        factory.onDataSetChanged()
+        assertEquals(1, factory.count)
+    }
+
+    @Test
+    fun listWidgetWithoutArticlesShowsItsEmptyView() {
+        val widget = addWidget(NewsListWidget::class.java, 5)
+        val factory = Robolectric.setupService(NewsListWidgetService::class.java)
+            .onGetViewFactory(Intent(context, NewsListWidgetService::class.java))
+        factory.onCreate()
+        assertEquals(0, factory.count)
+        assertEquals(context.getString(R.string.widget_no_news), widget.text(R.id.widget_empty_news))
+        assertEquals(View.VISIBLE, widget.findViewById<View>(R.id.widget_empty_news)!!.visibility)
+    }
+
+    /** As the home screen marks the rows of a collection, whose click fill-ins it keeps. */
+    private val FLAG_WIDGET_IS_COLLECTION_CHILD = 2
+
+    private fun internalId(name: String) = Class.forName("com.android.internal.R\$id").getField(name).getInt(null)
+}
