@@ -115,7 +115,7 @@ class NewsWidgetsTest {
     @Test
     fun itemWidgetShowsTheEmptyTextWhenTheServerFails() {
         MockWebServer().use { server ->
-            server.enqueue(MockResponse().setResponseCode(500))
+            repeat(2) { server.enqueue(MockResponse().setResponseCode(500)) } // the provider fetches twice per update
             System.setProperty("news.api.baseUrl", server.url("/api/").toString())
             val widget = addWidget(NewsItemWidget::class.java, 3)
             assertEquals(context.getString(R.string.widget_no_news_item), widget.text(R.id.widget_news_item_text))
