@@ -3,16 +3,15 @@ package com.elrobex
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
-import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.RemoteViews
-import android.widget.TextView
 import com.news.JsPromise
 import com.news.deliver
 import com.news.idleUntil
 import com.news.launchApp
 import com.news.react
+import com.news.text
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okio.Buffer
@@ -42,8 +41,6 @@ class RNPushModuleTest {
 
     private fun schedule(data: String, flavour: String) = JsPromise().also { push.schedulePush(data, flavour, it) }
 
-    private fun text(view: View, id: Int) = view.findViewById<TextView>(id)!!.text.toString()
-
     @Test
     fun nhLiveblogPushPostsBothLayoutsWithSoundAndImage() {
         server.enqueue(MockResponse().setBody(Buffer().write(javaClass.getResourceAsStream("/image.png")!!.readBytes())))
@@ -56,11 +53,11 @@ class RNPushModuleTest {
         assertEquals(R.drawable.ic_nh_notification, posted.smallIcon.resId)
         assertTrue(posted.sound.toString().endsWith("/" + R.raw.nh_push_sound))
         val small = posted.contentView.apply(context, FrameLayout(context))
-        assertEquals("Flood", text(small, R.id.notification_small_title))
-        assertEquals("Dikes hold", text(small, R.id.notification_small_description))
+        assertEquals("Flood", small.text(R.id.notification_small_title))
+        assertEquals("Dikes hold", small.text(R.id.notification_small_description))
         val large = posted.bigContentView.apply(context, FrameLayout(context))
-        assertEquals("Haarlem", text(large, R.id.notification_large_location_text))
-        assertEquals("Dikes hold", text(large, R.id.notification_large_description))
+        assertEquals("Haarlem", large.text(R.id.notification_large_location_text))
+        assertEquals("Dikes hold", large.text(R.id.notification_large_description))
         // the 48 px image replaces the 64 px placeholder in both layouts
         fun imageWidth(views: RemoteViews, id: Int) =
             views.apply(context, FrameLayout(context)).findViewById<ImageView>(id)!!.drawable.intrinsicWidth

@@ -1,23 +1,18 @@
 package com.news.widget
 
 import android.appwidget.AppWidgetManager
-import android.content.BroadcastReceiver
-import android.content.ComponentName
-import android.content.Intent
 import android.view.View
-import android.widget.FrameLayout
 import android.widget.ImageView
-import android.widget.RemoteViews
-import android.widget.TextView
 import com.news.MainActivity
 import com.news.R
+import com.news.fillInIntent
 import com.news.idleUntil
+import com.news.newsListRows
+import com.news.putOnHomeScreen
+import com.news.text
 import com.news.widget.presentation.NewsItemWidget
 import com.news.widget.presentation.NewsListWidget
-import com.news.widget.presentation.NewsListWidgetService
 import java.io.File
-import java.util.concurrent.Executors
-import java.util.concurrent.TimeUnit
 import newsapi.NewsApiStub
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -26,7 +21,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -73,25 +67,10 @@ class NewsWidgetsTest {
             .joinToString(",", "[", "]"),
     )
 
-    /**
-     * Puts a widget of the provider on the home screen and sends it the update broadcast, to the
-     * provider alone as Android sends it.
-     */
-    private fun addWidget(provider: Class<out BroadcastReceiver>, id: Int): View {
-        homeScreen.bindAppWidgetId(id, ComponentName(context, provider))
-        provider.getDeclaredConstructor().newInstance().onReceive(
-            context,
-            Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(id)),
-        )
-        return homeScreen.getViewFor(id)
-    }
-
-    private fun View.text(id: Int) = findViewById<TextView>(id)!!.text.toString()
-
     @Test
     fun itemWidgetShowsTheFirstArticleAndOpensIt() {
         serve("Storm", "Bridge", "Market")
-        val widget = addWidget(NewsItemWidget::class.java, 1)
+        val widget = putOnHomeScreen(NewsItemWidget::class.java, 1)
 
         assertEquals("Storm", widget.text(R.id.widget_news_item_text))
         val width = context.resources.getDimensionPixelSize(R.dimen.widget_news_item_width)
@@ -104,7 +83,7 @@ class NewsWidgetsTest {
 
     @Test
     fun itemWidgetWithoutArticlesShowsTheEmptyTextAndRefreshesOnTap() {
-        val widget = addWidget(NewsItemWidget::class.java, 2)
+        val widget = putOnHomeScreen(NewsItemWidget::class.java, 2)
         assertEquals(context.getString(R.string.widget_no_news_item), widget.text(R.id.widget_news_item_text))
 
         serve("Storm")
@@ -117,7 +96,7 @@ class NewsWidgetsTest {
         MockWebServer().use { server ->
             repeat(2) { server.enqueue(MockResponse().setResponseCode(500)) } // the provider fetches twice per update
             System.setProperty("news.api.baseUrl", server.url("/api/").toString())
-            val widget = addWidget(NewsItemWidget::class.java, 3)
+            val widget = putOnHomeScreen(NewsItemWidget::class.java, 3)
             assertEquals(context.getString(R.string.widget_no_news_item), widget.text(R.id.widget_news_item_text))
         }
     }
@@ -125,23 +104,12 @@ class NewsWidgetsTest {
     @Test
     fun listWidgetGivesARowPerArticleAndReloadsOnRefresh() {
         serve("Storm", "Bridge", "Market")
-        val widget = addWidget(NewsListWidget::class.java, 4)
-        val factory = Robolectric.setupService(NewsListWidgetService::class.java)
-            .onGetViewFactory(Intent(context, NewsListWidgetService::class.java))
-        factory.onCreate()
+        val widget = putOnHomeScreen(NewsListWidget::class.java, 4)
+        val (factory, rows) = newsListRows()
 
-        assertEquals(3, factory.count)
-        val background = Executors.newSingleThreadExecutor()
-        val rows = (0 until 3).map { i ->
-            val row = background.submit<RemoteViews> { factory.getViewAt(i) }.get(10, TimeUnit.SECONDS)
-            row.addFlags(FLAG_WIDGET_IS_COLLECTION_CHILD)
-            row.apply(context, FrameLayout(context))
-        }
         assertEquals(listOf("Storm", "Bridge", "Market"), rows.map { it.text(R.id.widget_list_item_title) })
         rows.forEach { assertNotNull(it.findViewById<ImageView>(R.id.widget_list_item_thumbnail)!!.drawable) }
-        val response = rows[1].findViewById<View>(R.id.widget_list_item_container)!!.getTag(internalId("fillInIntent"))
-        val fillIn = response.javaClass.getDeclaredField("mFillIntent").apply { isAccessible = true }.get(response) as Intent
-        assertEquals("news://article/1", fillIn.getStringExtra("ARTICLE_ID_ACTION"))
+        assertEquals("news://article/1", fillInIntent(rows[1]).getStringExtra("ARTICLE_ID_ACTION"))
 
         serve("Storm")
         homeScreen.reloaded.clear()
@@ -153,17 +121,9 @@ class NewsWidgetsTest {
 
     @Test
     fun listWidgetWithoutArticlesShowsItsEmptyView() {
-        val widget = addWidget(NewsListWidget::class.java, 5)
-        val factory = Robolectric.setupService(NewsListWidgetService::class.java)
-            .onGetViewFactory(Intent(context, NewsListWidgetService::class.java))
-        factory.onCreate()
-        assertEquals(0, factory.count)
+        val widget = putOnHomeScreen(NewsListWidget::class.java, 5)
+        assertEquals(0, newsListRows().second.size)
         assertEquals(context.getString(R.string.widget_no_news), widget.text(R.id.widget_empty_news))
         assertEquals(View.VISIBLE, widget.findViewById<View>(R.id.widget_empty_news)!!.visibility)
     }
-
-    /** As the home screen marks the rows of a collection, whose click fill-ins it keeps. */
-    private val FLAG_WIDGET_IS_COLLECTION_CHILD = 2
-
-    private fun internalId(name: String) = Class.forName("com.android.internal.R\$id").getField(name).getInt(null)
 }
