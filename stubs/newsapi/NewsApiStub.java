@@ -87,10 +87,4 @@ public class NewsApiStub implements AutoCloseable {
   public void close() {
     server.stop(0);
   }
-
-  /** Serves the file given until stopped: {@code NewsApiStub <articles.json> [port]}. */
-  public static void main(String[] args) throws IOException {
-    NewsApiStub stub = new NewsApiStub(Path.of(args[0]), args.length > 1 ? Integer.parseInt(args[1]) : 0);
-    System.out.println("News API stand-in at " + stub.baseUrl());
-  }
 }
