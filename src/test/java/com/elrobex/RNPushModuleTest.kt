@@ -3,6 +3,7 @@ package com.elrobex
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
+import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.RemoteViews
@@ -78,6 +79,9 @@ class RNPushModuleTest {
         assertEquals("newsNotificationChannelId", at5.channelId)
         assertEquals(R.drawable.ic_at5_notification, at5.smallIcon.resId)
         assertNull(at5.sound)
+        val large = at5.bigContentView.apply(context, FrameLayout(context))
+        assertEquals(R.drawable.at5_placeholder, shadowOf(large.findViewById<ImageView>(R.id.notification_large_image)!!.drawable).createdFromResId)
+        assertEquals(R.drawable.notification_tag_at5, shadowOf(large.findViewById<View>(R.id.notification_large_location_text)!!.background).createdFromResId)
 
         schedule("""{"data":{"title":"Rain","url":"news://3"}}""", "gooi")
         assertEquals(R.drawable.ic_gooi_notification, notifications.allNotifications.last().smallIcon.resId)
