@@ -47,9 +47,7 @@ public abstract class ReactActivity extends Activity {
 
   @Override
   public void onNewIntent(Intent intent) {
-    if (!delegate.onNewIntent(intent)) {
-      super.onNewIntent(intent);
-    }
+    delegate.onNewIntent(intent);
   }
 
   @Override

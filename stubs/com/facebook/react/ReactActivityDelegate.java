@@ -39,9 +39,8 @@ public class ReactActivityDelegate {
     getReactInstanceManager().onHostDestroy(activity);
   }
 
-  public boolean onNewIntent(Intent intent) {
+  public void onNewIntent(Intent intent) {
     getReactInstanceManager().onNewIntent(intent);
-    return true;
   }
 
   public void onActivityResult(int requestCode, int resultCode, Intent data) {
