@@ -154,6 +154,10 @@ public class RNPushModule extends ReactContextBaseJavaModule implements Activity
                 case FLAVOUR_AT5:
                     drawableResourceId = R.drawable.ic_at5_notification;
                     break;
+                default:
+                    // No small icon for this flavour: a notification without one cannot be posted.
+                    promise.reject("AndroidPush", "Unknown flavour " + flavour);
+                    return;
             }
             // A missing tag becomes "", which clears the location label.
             String locationTag = dataObject.has("tag") ? dataObject.getString("tag") : "";

@@ -88,9 +88,10 @@ class RNPushModuleTest {
     }
 
     @Test
-    fun badPayloadsAreRejected() {
+    fun badPayloadsAndUnknownFlavoursAreRejected() {
         listOf("not json", """{"title":"x","url":"y"}""", """{"data":{"url":"y"}}""", """{"data":{"title":"x"}}""")
             .forEach { assertEquals(it, "AndroidPush", schedule(it, "nhnieuws").rejectedCode) }
+        assertEquals("AndroidPush", schedule("""{"data":{"title":"x","url":"y"}}""", "regio").rejectedCode) // a flavour without icon
         assertTrue(notifications.allNotifications.isEmpty())
     }
 
