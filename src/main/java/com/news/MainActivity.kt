@@ -1,6 +1,5 @@
 package com.news
 
-import android.app.ComponentCaller
 import android.content.Intent
 import android.content.res.Configuration
 import android.os.Bundle
@@ -20,10 +19,10 @@ class MainActivity : ReactActivity() {
    * setIntent runs before super so anything reading getIntent from here on sees the newly
    * delivered intent, not the one the activity was launched with.
    */
-  override fun onNewIntent(intent: Intent, caller: ComponentCaller) {
+  override fun onNewIntent(intent: Intent) {
     NewsItemWidget()
     setIntent(intent)
-    super.onNewIntent(intent, caller)
+    super.onNewIntent(intent)
   }
 
    override fun onConfigurationChanged(newConfig: Configuration) {

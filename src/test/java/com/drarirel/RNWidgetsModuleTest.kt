@@ -26,6 +26,9 @@ class RNWidgetsModuleTest {
         app.deliver(Intent().putExtra("ARTICLE_ID_ACTION", "news://article/2"))
         assertEquals(mapOf("ARTICLE_ID_ACTION" to "news://article/2"), articleUrl())
         assertTrue(articleUrl().isEmpty())
+
+        app.newIntent(Intent().putExtra("ARTICLE_ID_ACTION", "news://article/3")) // as Android 14 and older deliver it
+        assertEquals(mapOf("ARTICLE_ID_ACTION" to "news://article/3"), articleUrl())
         app.close()
     }
 }
