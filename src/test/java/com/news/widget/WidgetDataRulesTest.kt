@@ -34,7 +34,7 @@ class WidgetDataRulesTest {
     @Test
     fun anArticleWithoutTitleAppUrlOrImageFailsTheWholeList() {
         assertEquals(TResult.success(listOf(Article("news://1", "http://img/\$width\$", "Storm"))), map(article()))
-        listOf(article(title = null), article(appUrl = null), article(image = null)).forEach {
+        listOf(article(title = null), article(appUrl = null), article(image = null), article().copy(media = emptyList())).forEach {
             val result = map(article(), it)
             assertTrue(result is TResult.Failure && result.exception is NullPointerException)
         }

@@ -33,7 +33,7 @@ internal class ArticleMapper {
                 news.map { article: ArticleEntity? ->
                     Article(
                         MapperFailureCatcher.requireNotNull(article?.appUrl),
-                        MapperFailureCatcher.requireNotNull(article?.media?.first()?.image),
+                        MapperFailureCatcher.requireNotNull(article?.media?.firstOrNull()?.image),
                         MapperFailureCatcher.requireNotNull(article?.title),
                     )
                 },
