@@ -57,12 +57,16 @@ fun putOnHomeScreen(provider: Class<out BroadcastReceiver>, id: Int): View {
     return homeScreen.getViewFor(id)
 }
 
-/** The rows of the news list widget, as the home screen binds NewsListWidgetService and asks for them. */
+/**
+ * The rows of the news list widget, as the home screen binds NewsListWidgetService, has its new factory
+ * load the data and asks for them.
+ */
 fun newsListRows(): Pair<RemoteViewsService.RemoteViewsFactory, List<View>> {
     val context = RuntimeEnvironment.getApplication()
     val factory = Robolectric.setupService(NewsListWidgetService::class.java)
         .onGetViewFactory(Intent(context, NewsListWidgetService::class.java))
     factory.onCreate()
+    factory.onDataSetChanged()
     val background = Executors.newSingleThreadExecutor()
     val rows = (0 until factory.count).map { i ->
         val row = background.submit<RemoteViews> { factory.getViewAt(i) }.get(10, TimeUnit.SECONDS)

@@ -62,8 +62,8 @@ class NewsWidgetsTest {
         System.clearProperty("news.api.baseUrl")
     }
 
-    private fun serve(vararg titles: String) = articles.writeText(
-        titles.mapIndexed { i, title -> """{"title":"$title","appUrl":"news://article/$i","image":"$image"}""" }
+    private fun serve(vararg titles: String, images: List<String> = titles.map { image }) = articles.writeText(
+        titles.mapIndexed { i, title -> """{"title":"$title","appUrl":"news://article/$i","image":"${images[i]}"}""" }
             .joinToString(",", "[", "]"),
     )
 
@@ -103,12 +103,13 @@ class NewsWidgetsTest {
 
     @Test
     fun listWidgetGivesARowPerArticleAndReloadsOnRefresh() {
-        serve("Storm", "Bridge", "Market")
+        serve("Storm", "Bridge", "Market", images = listOf(image, image, "missing.png"))
         val widget = putOnHomeScreen(NewsListWidget::class.java, 4)
         val (factory, rows) = newsListRows()
 
         assertEquals(listOf("Storm", "Bridge", "Market"), rows.map { it.text(R.id.widget_list_item_title) })
         rows.forEach { assertNotNull(it.findViewById<ImageView>(R.id.widget_list_item_thumbnail)!!.drawable) }
+        assertEquals(R.drawable.logo, shadowOf(rows[2].findViewById<ImageView>(R.id.widget_list_item_thumbnail)!!.drawable).createdFromResId)
         assertEquals("news://article/1", fillInIntent(rows[1]).getStringExtra("ARTICLE_ID_ACTION"))
 
         serve("Storm")
@@ -120,10 +121,15 @@ class NewsWidgetsTest {
     }
 
     @Test
-    fun listWidgetWithoutArticlesShowsItsEmptyView() {
-        val widget = putOnHomeScreen(NewsListWidget::class.java, 5)
-        assertEquals(0, newsListRows().second.size)
-        assertEquals(context.getString(R.string.widget_no_news), widget.text(R.id.widget_empty_news))
-        assertEquals(View.VISIBLE, widget.findViewById<View>(R.id.widget_empty_news)!!.visibility)
+    fun listWidgetWithoutArticlesShowsItsEmptyViewAfterOneFetch() {
+        MockWebServer().use { server ->
+            repeat(2) { server.enqueue(MockResponse().setBody("""{"categories":[{"type":"news","news":[]}]}""")) }
+            System.setProperty("news.api.baseUrl", server.url("/api/").toString())
+            val widget = putOnHomeScreen(NewsListWidget::class.java, 5)
+            assertEquals(0, newsListRows().second.size)
+            assertEquals(1, server.requestCount)
+            assertEquals(context.getString(R.string.widget_no_news), widget.text(R.id.widget_empty_news))
+            assertEquals(View.VISIBLE, widget.findViewById<View>(R.id.widget_empty_news)!!.visibility)
+        }
     }
 }

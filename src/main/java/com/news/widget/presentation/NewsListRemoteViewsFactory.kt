@@ -12,6 +12,8 @@ import com.news.widget.presentation.mapper.ImageSizeMapper
 import com.news.widget.presentation.model.ArticleDisplay
 import com.news.widget.presentation.presenter.NewsListWidgetPresenter
 
+import java.util.concurrent.ExecutionException
+
 /**
  * Supplies one row per article to a collection widget.
  */
@@ -27,13 +29,16 @@ class NewsListRemoteViewsFactory(
     private val presenter = NewsListWidgetPresenter()
     private lateinit var widgetItems: MutableList<ArticleDisplay>
 
+    /**
+     * Runs on the main thread, so it fetches nothing: the host calls onDataSetChanged next.
+     */
     override fun onCreate() {
-        // Each refresh replaces the snapshot that getCount and getViewAt read, rather than merging
-        // into it.
-        widgetItems = presenter.fetchArticles().toMutableList()
+        widgetItems = mutableListOf()
     }
 
     override fun onDataSetChanged() {
+        // Each refresh replaces the snapshot that getCount and getViewAt read, rather than merging
+        // into it.
         widgetItems = presenter.fetchArticles().toMutableList()
     }
 
@@ -45,23 +50,27 @@ class NewsListRemoteViewsFactory(
 
     /**
      * Runs off the main thread, so Glide's blocking submit().get() may wait here until the bitmap
-     * is ready. If the load fails, get() throws.
+     * is ready. If the load fails, get() throws and the row shows the logo instead.
      */
     override fun getViewAt(position: Int): RemoteViews {
         val remoteViews = RemoteViews(context.packageName, R.layout.widget_news_list_item)
-        remoteViews.setImageViewBitmap(
-            R.id.widget_list_item_thumbnail,
-            Glide
-                .with(context)
-                .asBitmap()
-                .placeholder(R.drawable.logo)
-                .load(ImageSizeMapper.getUrlForWidth(widgetItems[position].imageUrl, context.resources.getDimensionPixelSize(R.dimen.widget_article_thumbnail_width)))
-                .submit(
-                    context.resources.getDimensionPixelSize(R.dimen.widget_article_thumbnail_width),
-                    context.resources.getDimensionPixelSize(R.dimen.widget_article_thumbnail_height)
-                )
-                .get()
-        )
+        try {
+            remoteViews.setImageViewBitmap(
+                R.id.widget_list_item_thumbnail,
+                Glide
+                    .with(context)
+                    .asBitmap()
+                    .placeholder(R.drawable.logo)
+                    .load(ImageSizeMapper.getUrlForWidth(widgetItems[position].imageUrl, context.resources.getDimensionPixelSize(R.dimen.widget_article_thumbnail_width)))
+                    .submit(
+                        context.resources.getDimensionPixelSize(R.dimen.widget_article_thumbnail_width),
+                        context.resources.getDimensionPixelSize(R.dimen.widget_article_thumbnail_height)
+                    )
+                    .get()
+            )
+        } catch (e: ExecutionException) {
+            remoteViews.setImageViewResource(R.id.widget_list_item_thumbnail, R.drawable.logo)
+        }
         remoteViews.setTextViewText(
             R.id.widget_list_item_title,
             widgetItems[position].title
