@@ -123,7 +123,7 @@ class NewsWidgetsTest {
     @Test
     fun listWidgetWithoutArticlesShowsItsEmptyViewAfterOneFetch() {
         MockWebServer().use { server ->
-            repeat(2) { server.enqueue(MockResponse().setBody("""{"categories":[{"type":"news","news":[]}]}""")) }
+            server.enqueue(MockResponse().setBody("""{"categories":[{"type":"news","news":[]}]}"""))
             System.setProperty("news.api.baseUrl", server.url("/api/").toString())
             val widget = putOnHomeScreen(NewsListWidget::class.java, 5)
             assertEquals(0, newsListRows().second.size)
