@@ -119,7 +119,7 @@ inline fun <T> TResult<T>.onSuccess(action: (value: T) -> Unit): TResult<T> {
  */
 @Deprecated(
     message = "flatMap is replaced by mapAsync",
-    replaceWith = ReplaceWith("this.mapAsync(transform)", "com.triple.broom.mapAsync")
+    replaceWith = ReplaceWith("this.mapAsync(transform)", "com.news.widget.data.net.mapAsync")
 )
 /**
  * Transform returns a plain value, not a TResult, so nothing is flattened; this behaves exactly
