@@ -21,14 +21,13 @@ import com.news.widget.domain.model.Article
 class WidgetArticlesRepository : WidgetRepository {
 
     override suspend fun getArticles(): TResult<List<Article>> {
-        val responseMapper: ResponseMapper = ResponseMapper()
+        val responseMapper = ResponseMapper()
         val api = ApiFactory(Gson(), RetrofitFactory(OkHttpFactory())).createApi(
             baseUrl = DataConfig.baseUrl,
             WidgetApi::class,
         )
         val articles = TResult.safeRunAsync {
             api.getNewsList()
-
         }
 
         // Any fetch failure is reported as NOT_FOUND, whatever its cause.
@@ -40,14 +39,10 @@ class WidgetArticlesRepository : WidgetRepository {
             is TResult.Success -> {
                 // A ResponseMapper failure is returned unchanged; only a successful response is
                 // mapped into Article items.
-                val newsList: TResult<List<Article>> = when (val res = responseMapper.map(articles.value)) {
+                when (val res = responseMapper.map(articles.value)) {
                     is TResult.Failure -> res
-                    is TResult.Success -> {
-                        val imageMapper = ArticleMapper()
-                        imageMapper.map(res.value)
-                    }
+                    is TResult.Success -> ArticleMapper().map(res.value)
                 }
-                newsList
             }
         }
     }
