@@ -8,7 +8,6 @@ import com.facebook.react.ReactActivity
 import com.facebook.react.ReactActivityDelegate
 import com.facebook.react.defaults.DefaultNewArchitectureEntryPoint
 import com.facebook.react.defaults.DefaultReactActivityDelegate
-import com.news.widget.presentation.NewsItemWidget
 
 class MainActivity : ReactActivity() {
   override fun getMainComponentName(): String = "News"
@@ -20,20 +19,18 @@ class MainActivity : ReactActivity() {
    * delivered intent, not the one the activity was launched with.
    */
   override fun onNewIntent(intent: Intent) {
-    NewsItemWidget()
     setIntent(intent)
     super.onNewIntent(intent)
   }
 
-   override fun onConfigurationChanged(newConfig: Configuration) {
-     super.onConfigurationChanged(newConfig);
-     // Receivers must register for this exact action string and read the configuration from the
-     // "newConfig" extra.
-     val intent =
-       Intent("onConfigurationChanged");
-     intent.putExtra("newConfig", newConfig);
-     this.sendBroadcast(intent);
-   }
+  override fun onConfigurationChanged(newConfig: Configuration) {
+    super.onConfigurationChanged(newConfig)
+    // Receivers must register for this exact action string and read the configuration from the
+    // "newConfig" extra.
+    val intent = Intent("onConfigurationChanged")
+    intent.putExtra("newConfig", newConfig)
+    sendBroadcast(intent)
+  }
 
   override fun onCreate(savedInstanceState: Bundle?) {
     // Saved state is deliberately dropped on recreation

@@ -43,7 +43,7 @@ class MainApplication : Application(), ReactApplication {
     // come from UserAgentClientFactory.
     OkHttpClientProvider.setOkHttpClientFactory(UserAgentClientFactory())
     // These family names are the fontFamily values that JS styles must use to get these fonts.
-    ReactFontManager.getInstance().addCustomFont(this, "Accord", R.font.accord);
+    ReactFontManager.getInstance().addCustomFont(this, "Accord", R.font.accord)
     ReactFontManager.getInstance().addCustomFont(this, "Nunito Sans", R.font.nunitosans)
     Bugsnag.start(this)
     // SoLoader must be initialised before React Native loads its native libraries.
